@@ -1,0 +1,7 @@
+// Stand-in of the CSJ ad SDK's load types.
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD,
+    PRELOAD
+}
