@@ -154,7 +154,7 @@ public class CSJAdBridge {
     private static int mOrientation = 2;
 
     /**
-     * Guards bind so that it runs at most once.
+     * Guards bind so that it runs once per Activity.
      */
     private static boolean bHasInit = false;
 
@@ -166,8 +166,9 @@ public class CSJAdBridge {
 
     ///  Bind the TT-AD
     public static void bind(final Activity act, final String appId, final String appName) {
-        // bind runs once per process. Later calls return even with a different Activity or app id.
-        if (bHasInit) {
+        // A later call returns, unless it brings a new Activity after the first has been bound
+        // (the one started when a splash closes): that one gets its own containers and loader.
+        if (bHasInit && (sCurrentActivity == null || sCurrentActivity == act)) {
             return;
         }
         // The flag is set before posting, so a second call that arrives before the posted Runnable

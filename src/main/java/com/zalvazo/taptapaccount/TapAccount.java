@@ -72,11 +72,11 @@ public class TapAccount {
                              AntiAddictionUIKit.startup(mUnityActivity, userId, true);
                          }
 
-                         // No result is sent to Unity on this path, nor on onLoginError.
                          @Override
                          public void onError(Throwable throwable) {
                              //获取用户信息失败的处理
                              Log.e("错误=====", throwable.getMessage());
+                             SendMessageToUnity(sLoginObject, "TapAntiAddiction_LoginResult", "-6");
                          }
                      });
                  }
@@ -93,6 +93,7 @@ public class TapAccount {
                  public void onLoginError(AccountGlobalError accountGlobalError) {
                      //登录失败的处理
                      Log.e("消息====","TapTap authorization failed. cause: " + accountGlobalError.getMessage());
+                     SendMessageToUnity(sLoginObject, "TapAntiAddiction_LoginResult", "-6");
                  }
              });
              TapLoginHelper.startTapLogin(mUnityActivity,"public_profile");
@@ -104,7 +105,7 @@ public class TapAccount {
     //         TapAntiAddiction_LoginResult -3 防沉迷未成年玩家无法进行游戏;
     //         TapAntiAddiction_LoginResult -4 防沉迷实名认证过程中点击关闭实名窗口触发;
     //         TapAntiAddiction_LoginResult -5 防沉迷实名认证过程中点击切换账号时触发;
-    //         TapAntiAddiction_LoginResult -6 用户取消 TapTap 登录;
+    //         TapAntiAddiction_LoginResult -6 用户取消 TapTap 登录，或登录、获取用户信息失败;
              if (AntiAddictionUIKit.getAgeRange() != 18) {
                  TapLoginHelper.fetchProfileForCurrentAccessToken(new Api.ApiCallback<Profile>() {
                      @Override
@@ -119,6 +120,7 @@ public class TapAccount {
                      public void onError(Throwable throwable) {
                          //获取用户信息失败的处理
                          Log.e("错误=====", throwable.getMessage());
+                         SendMessageToUnity(sLoginObject, "TapAntiAddiction_LoginResult", "-6");
                      }
                  });
              } else {

@@ -196,6 +196,24 @@ public class CSJAdBridgeTest {
     }
 
     @Test
+    public void splashCardCloseRestartsTheActivityAndBindFollowsIt() {
+        bind();
+        CSJAdBridge.loadSplashAd("s1");
+        CSJAdBridge.showSplashAD();
+        idle();
+        ((CSJSplashAd) TTAdNative.sLastAd).mSplashCardListener.onSplashCardClose();
+        assertTrue(activity.isFinishing());
+        Activity restarted = Robolectric.buildActivity(Activity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        CSJAdBridge.bind(restarted, "5001121", "Demo");
+        idle();
+        assertEquals(restarted, CSJAdBridge.sCurrentActivity);
+        CSJAdBridge.loadBanner("b1");
+        CSJAdBridge.showBanner();
+        idle();
+        assertEquals(1, ((ViewGroup) ((ViewGroup) restarted.findViewById(android.R.id.content)).getChildAt(0)).getChildCount());
+    }
+
+    @Test
     public void showAdParamsFillTheRequest() {
         bind();
         CSJAdBridge.showAd("p1#1#u7#g2#5");

@@ -82,10 +82,12 @@ public class TapAccountTest {
     }
 
     @Test
-    public void failedAuthorizationIsOnlyLogged() {
+    public void failedAuthorizationOrProfileFetchReportsMinusSix() {
         TapAccount.initSDK(activity, "", "TapLogin");
         TapAccount.taptapLoginOnly();
-        assertTrue(UnityPlayer.sMessages.isEmpty());
         assertTrue(ShadowLog.getLogsForTag("消息====").get(2).msg.startsWith("TapTap authorization failed."));
+        TapLoginHelper.sLoginCallback.onLoginSuccess(null);
+        assertEquals(Arrays.asList("TapLogin TapAntiAddiction_LoginResult -6", "TapLogin TapAntiAddiction_LoginResult -6"),
+                UnityPlayer.sMessages);
     }
 }
