@@ -140,8 +140,8 @@ public class CSJAdBridge {
      * Slot ids set by loadAd, loadBanner and loadInteraction. They stay empty until those run.
      */
     private static String mVideoRewardPos = "";
-    private static String mVideoPos = "";
-    private static String mVideoPos_2 = "";
+    private static String mBannerPos = "";
+    private static String mInteractionPos = "";
 
     // 广告渲染计时起点
     private static long startTime = 0;
@@ -217,10 +217,10 @@ public class CSJAdBridge {
     }
 
     // 设置Banner广告位
-    public static void loadBanner(final String videoPos) {
+    public static void loadBanner(final String bannerPos) {
         // Only records the slot id; showBanner makes the request. The finished flag is true right
         // away, before any ad exists.
-        mVideoPos = videoPos;
+        mBannerPos = bannerPos;
         sBannerCachedFinished = true;
     }
 
@@ -515,9 +515,9 @@ public class CSJAdBridge {
      * Only stores the slot id used by showInteractionAd, and marks it finished before any request
      * is made.
      */
-    public static void loadInteraction(final String videoPos) {
+    public static void loadInteraction(final String interactionPos) {
         sInteractionCachedFinished = true;
-        mVideoPos_2 = videoPos;
+        mInteractionPos = interactionPos;
     }
 
     /**
@@ -790,7 +790,7 @@ public class CSJAdBridge {
                 float width = 450;
                 float height = 300;
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(mVideoPos_2)
+                        .setCodeId(mInteractionPos)
                         .setSupportDeepLink(true)
                         .setAdCount(1)
                         .setExpressViewAcceptedSize(width, height)
@@ -1114,7 +1114,7 @@ public class CSJAdBridge {
 
                 ///> 加载Banner广告
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(mVideoPos)
+                        .setCodeId(mBannerPos)
                         .setSupportDeepLink(true)
                         .setAdCount(1)
                         .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
