@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -254,11 +253,10 @@ public class CSJAdBridge {
             mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    String msg = "";
                     // Error text sent to Unity is "code|message", or only the code when the
                     // message is null. Example: code 5 with message "x" gives "5|x", and code 5
                     // with null gives "5".
-                    msg = s == null ? i + "" : (i + "|" + s);
+                    String msg = s == null ? i + "" : (i + "|" + s);
                     showToast(sRewardTAG, msg);
                     SendMessageToUnity(sRewardTAG, "TTADLoadFail", msg);
                 }
@@ -409,8 +407,7 @@ public class CSJAdBridge {
             mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    String msg = "";
-                    msg = (s == null ? (i + "") : (i + "|" + s));
+                    String msg = (s == null ? (i + "") : (i + "|" + s));
                     showToast(sTAG, msg);
                     // Unlike the reward path, the failure message sent to Unity is empty. The code
                     // appears only in the toast or log.
@@ -665,8 +662,7 @@ public class CSJAdBridge {
         // goods "g2" and num 5. "p1" alone keeps mOrientation, user "", goods "-1" and num 0.
         // params must not be null. A non-numeric orientation or num makes Integer.parseInt throw
         // NumberFormatException out of this method.
-        String split = "#";
-        String[] strs = params.split(split);
+        String[] strs = params.split("#");
         String finalCodeId = mVideoRewardPos;
         int finalOrientation = mOrientation;
         String finalUserID = "";
@@ -801,8 +797,7 @@ public class CSJAdBridge {
                     mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                         @Override
                         public void onError(int i, String s) {
-                            String msg = "";
-                            msg = (s == null ? (i + "") : (i + "|" + s));
+                            String msg = (s == null ? (i + "") : (i + "|" + s));
                             showToast(sTAG, msg);
                             SendMessageToUnity(sInteractionTAG, "TTInterADLoadFail", "");
                         }
@@ -971,8 +966,7 @@ public class CSJAdBridge {
             mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    String msg = "";
-                    msg = (s == null ? (i + "") : (i + "|" + s));
+                    String msg = (s == null ? (i + "") : (i + "|" + s));
                     showToast(sTAG, msg);
                     SendMessageToUnity(sNewInteractionTAG, "TTNewInterADLoadFail", "");
                 }
@@ -1306,7 +1300,6 @@ public class CSJAdBridge {
         // loader also replaces the one the other ad types use.
         mTTAdNative = TTAdManagerHolder.get().createAdNative(sCurrentActivity);
         ///> 加载开屏广告
-        DisplayMetrics displayMetrics = new DisplayMetrics();
         // 获取屏幕的宽高
         float screenWidthInDp = UIUtils.getScreenWidthDp(sCurrentActivity);
         int screenWidthInPx = UIUtils.getScreenWidthInPx(sCurrentActivity);
@@ -1354,8 +1347,7 @@ public class CSJAdBridge {
                 mSplashAd.setSplashAdListener(splashAdListener);
                 // 4: 下载类广告
                 if (csjSplashAd.getInteractionType() == 4) {
-                    SplashDownloadListener downloadListener = new SplashDownloadListener();
-                    mSplashAd.setDownloadListener(downloadListener);
+                    mSplashAd.setDownloadListener(new SplashDownloadListener());
                 }
 
                 SplashCardManager.getInstance().init(sCurrentActivity, mSplashAd, mSplashAd.getSplashView(), new SplashCardManager.Callback() {

@@ -2,7 +2,6 @@ package com.zalvazo.csjsdk;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
@@ -32,7 +31,7 @@ public class SplashCardManager {
             @Override
             public void onSplashCardReadyToShow(CSJSplashAd csjSplashAd) {
                 mCardReady = true;
-                csjSplashAd.showSplashCardView((ViewGroup) activity.findViewById(android.R.id.content), activity);
+                csjSplashAd.showSplashCardView(activity.findViewById(android.R.id.content), activity);
                 callback.onStart();
             }
 
